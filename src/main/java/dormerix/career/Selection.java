@@ -1,0 +1,5 @@
+package dormerix.career;
+
+final class Selection {
+  public int index = -1;
+}
