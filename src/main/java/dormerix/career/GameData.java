@@ -1,6 +1,6 @@
 package dormerix.career;
 
-public final class FlagHolder {
+public final class GameData {
   private static boolean enabled = false;
   private static boolean paused = false;
 
