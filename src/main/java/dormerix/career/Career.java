@@ -197,6 +197,7 @@ public final class Career {
             out.writeInt(selectedUpgradeIndex);
 
             file.close();
+            Profile.save();
         } catch (IOException e) {
         }
     }

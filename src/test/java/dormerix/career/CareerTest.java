@@ -87,6 +87,12 @@ public class CareerTest {
     Profile.save();
     new GameEngine().init();
     assertEquals(2, Career.getUpgrade(4).levels[2]);
+    Career.coins = 1000;
+    Career.getUpgrade(0).tryUpgrade(1);
+    Career.save();
+    new GameEngine().init();
+    assertEquals(1, Career.getUpgrade(0).levels[1]);
+    assertEquals(900, Career.coins);
     cut("UserProfile", 70);
     new GameEngine().init();
     assertEquals(0, Career.getUpgrade(4).levels[2]);
