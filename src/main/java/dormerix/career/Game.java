@@ -38,7 +38,6 @@ public final class Game {
     Career.addCoins(race.reward);
     if (Career.stage < Career.races.length - 1) Career.stage++;
     Career.save();
-    Profile.save();
   }
 
   public static void draw() {
