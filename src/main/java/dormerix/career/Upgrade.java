@@ -3,14 +3,14 @@ package dormerix.career;
 public final class Upgrade {
   private int baseCost;
   public int cost;
-  public int kind;
+  public int price;
   public int[] levels = new int[3];
   private float[] baseValues = new float[3];
 
-  public final void setup(int kind, int baseCost, float base0, float base1, float base2,
+  public final void setup(int price, int baseCost, float base0, float base1, float base2,
     int cost, int rangeEnd)
   {
-    this.kind = kind;
+    this.price = price;
     this.baseCost = baseCost;
     this.levels[0] = 0;
     this.levels[1] = 0;
