@@ -113,7 +113,6 @@ public final class GameEngine extends GameModule {
         if (event.type == 0) {
           canTouch = true;
           accelerating = false;
-          accelerating = false;
         }
         return;
       }
