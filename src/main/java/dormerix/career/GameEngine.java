@@ -16,7 +16,7 @@ public final class GameEngine extends GameModule {
   private DataInputStream input = null;
   private int state = 0;
   private Texture[] touchButtons = null;
-  private int stepX, leftY, rightX, rightY, accelY, accelX, brakeY;
+  private int leftX, leftY, rightX, rightY, accelY, accelX, brakeY;
   public static boolean accelerating = false;
   private boolean canTouch = true;
 
@@ -73,7 +73,7 @@ public final class GameEngine extends GameModule {
       touchButtons[1] = Textures.load("/Touch_right.png");
       touchButtons[2] = Textures.load("/Touch_accel.png");
       touchButtons[3] = Textures.load("/Touch_Brake.png");
-      stepX = 0;
+      leftX = 0;
       leftY = (Screen.height / 2);
       rightX = (Screen.width - touchButtons[1].getWidth());
       rightY = leftY;
@@ -99,7 +99,7 @@ public final class GameEngine extends GameModule {
     }
     if (Screen.hasTouch)
       if (Game.state == 1) {
-        Renderer.draw(touchButtons[0], 0, leftY, 20);
+        Renderer.draw(touchButtons[0], leftX, leftY, 20);
         Renderer.draw(touchButtons[1], rightX, rightY, 20);
 
         Renderer.draw(touchButtons[3], accelX, brakeY, 20);
@@ -119,7 +119,7 @@ public final class GameEngine extends GameModule {
 
       if (!canTouch) return;
 
-      if (event.x >= 0 && event.x <= 0 + touchButtons[0].getWidth() && 
+      if (event.x >= leftX && event.x <= leftX + touchButtons[0].getWidth() && 
         event.y >= leftY && event.y <= leftY + touchButtons[0].getHeight())
       {
         if (Game.state == 1) {
