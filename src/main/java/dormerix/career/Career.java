@@ -130,15 +130,13 @@ public final class Career {
     public static void load() {
         reset();
 
-        dormerix.system.Storage file = null;
-        DataInputStream in = null;
-        file = dormerix.system.Storage.openForReading("UserCareer");
+        dormerix.system.Storage file = dormerix.system.Storage.openForReading("UserCareer");
         if (file == null) {
             return;
         }
 
         try {
-            in = file.getInputStream();
+            DataInputStream in = file.getInputStream();
             if (in == null) {
                 file.close();
                 return;
@@ -171,15 +169,13 @@ public final class Career {
     }
 
     public static void save() {
-        dormerix.system.Storage file = null;
-        DataOutputStream out = null;
-        file = dormerix.system.Storage.openForWriting("UserCareer");
+        dormerix.system.Storage file = dormerix.system.Storage.openForWriting("UserCareer");
         if (file == null) {
             return;
         }
 
         try {
-            out = file.getOutputStream();
+            DataOutputStream out = file.getOutputStream();
 
             for (int i = 0; i < 9; i++) {
                 out.writeBoolean(unlocked[i]);
